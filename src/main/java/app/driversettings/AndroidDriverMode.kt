@@ -1,0 +1,3 @@
+package app.driversettings
+
+enum class AndroidDriverMode { AUTO }

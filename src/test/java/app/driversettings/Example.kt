@@ -1,0 +1,7 @@
+package app.driversettings
+
+fun main(args: Array<String>) {
+    println(PreferencesStore.state.value)
+    PreferencesStore.setCaptureIntervalMs(args[0].toLong())
+    println(PreferencesStore.state.value)
+}
