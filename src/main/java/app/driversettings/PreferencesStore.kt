@@ -6,14 +6,10 @@ import kotlinx.coroutines.flow.StateFlow
 
 object PreferencesStore {
     private val store = ConfigStore(
-        fileName = AppPaths
-            .preferencesFile()
-            .name,
+        fileName = AppPaths.preferencesFile().name,
         serializer = InspectorPreferences.serializer(),
         defaultValue = InspectorPreferences(),
-        directory = AppPaths
-            .preferencesFile()
-            .parentFile,
+        directory = AppPaths.preferencesFile().parentFile,
     )
 
     val state: StateFlow<InspectorPreferences> = store.also { it.load() }.state
